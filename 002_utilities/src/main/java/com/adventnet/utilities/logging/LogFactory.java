@@ -91,7 +91,7 @@ public class LogFactory {
 
     public static Log getInstance(String folder,String className,String fileName,String writerClass) throws InstantiationException {
     try{
-    LogWriter lwr=logFactory.getLogWriter(fileName);
+    LogWriter lwr=null;try{lwr=logFactory.getLogWriter(fileName);}catch(LogException e){}//none yet: made below
     	if(lwr==null)
     	{
 	    	LogWriterProperties lwp=new LogWriterProperties(fileName);
