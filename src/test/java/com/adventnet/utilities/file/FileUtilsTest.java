@@ -148,6 +148,12 @@ class FileUtilsTest {
     }
 
     @Test
+    void relativePathFromWorkingFolder() throws Exception {
+        String abs = new File("a" + File.separator + "b.txt").getAbsolutePath();
+        assertEquals("a" + File.separator + "b.txt", FileUtils.relativePath(abs));
+    }
+
+    @Test
     void orderFilesByNameAndBySizeBothWays() throws Exception {
         File a = write("o/a.txt", "333");
         File b = write("o/b.txt", "1");

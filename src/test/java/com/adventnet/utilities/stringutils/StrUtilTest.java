@@ -99,6 +99,8 @@ class StrUtilTest {
     @Test
     void checks() {
         assertTrue(StrUtil.checkPortRange(8080));
+        assertFalse(StrUtil.checkPortRange(80));
+        assertFalse(StrUtil.checkPortRange(70000));
         assertFalse(StrUtil.checkOidFormat(".1.3.6", false));
         assertTrue(StrUtil.isContainsDigit("ab1"));
         assertFalse(StrUtil.isContainsDigit("ab"));

@@ -1061,7 +1061,7 @@ public class FileUtils
 
 		String fullPath = full.getAbsolutePath();
 
-		return relativePath(s,curr.getAbsolutePath());
+		return relativePath(fullPath,curr.getAbsoluteFile().getParent());
 	}
 
 

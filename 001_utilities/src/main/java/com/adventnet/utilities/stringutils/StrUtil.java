@@ -36,7 +36,7 @@ public class StrUtil
 	 */
 	public static boolean checkPortRange(int port)
 	{
-		if(port <= 1024 && port >= 65535)
+		if(port <= 1024 || port >= 65535)
 			return false;
 		return true;
 	}
