@@ -19,20 +19,20 @@ public class LogFactory {
         return instance;
     }
 
-    public synchronized LogWriter getLogWriter(String name) throws LogException {
+    public LogWriter getLogWriter(String name) throws LogException {
         LogWriter writer = (LogWriter) writers.get(name);
         if (writer == null) throw new LogException("No log writer named " + name);
         return writer;
     }
 
-    public synchronized Logger getLogger(String name) throws LogException {
+    public Logger getLogger(String name) throws LogException {
         Logger logger = (Logger) loggers.get(name);
         if (logger == null) throw new LogException("No logger named " + name);
         return logger;
     }
 
     /** The reload flag changes nothing here. */
-    public synchronized LogWriter createLogWriter(LogWriterProperties props, boolean reload) throws LogException {
+    public LogWriter createLogWriter(LogWriterProperties props, boolean reload) throws LogException {
         LogWriter writer = (LogWriter) newInstance(props.className, LogWriter.class);
         writer.init(props, homeDirectory);
         writers.put(props.instanceName, writer);
@@ -40,29 +40,29 @@ public class LogFactory {
     }
 
     /** Attaches the writer named in the properties; the reload flag changes nothing here. */
-    public synchronized Logger createLogger(LoggerProperties props, boolean reload) throws LogException {
+    public Logger createLogger(LoggerProperties props, boolean reload) throws LogException {
         LoggerImpl logger = (LoggerImpl) newInstance(props.className, LoggerImpl.class);
         logger.init(props, getLogWriter(props.logWriterName));
         loggers.put(props.instanceName, logger);
         return logger;
     }
 
-    public synchronized Hashtable getLoggers() {
+    public Hashtable getLoggers() {
         return loggers;
     }
 
     /** A copy, so that a caller may remove writers while it walks it. */
-    public synchronized Hashtable getLogWriters() {
+    public Hashtable getLogWriters() {
         return new Hashtable(writers);
     }
 
     /** Each line closes its file, so removing the writer is all that closing takes. */
-    public synchronized void removeLogWriter(String name, boolean reload) {
+    public void removeLogWriter(String name, boolean reload) {
         writers.remove(name);
     }
 
     /** The folder that writers made from now on take their LogDirectory against. */
-    public synchronized void setHomeDirectory(String dir) {
+    public void setHomeDirectory(String dir) {
         homeDirectory = dir;
     }
 
