@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -33,6 +34,7 @@ class StrUtilTest {
         assertEquals("", StrUtil.ensureSingleSpace(null));
         assertEquals("a-b-c", StrUtil.findReplace("a b c", " ", "-"));
         assertNull(StrUtil.findReplace("a", null, "-"));
+        assertEquals("abc", assertTimeoutPreemptively(Duration.ofSeconds(5), () -> StrUtil.findReplace("abc", "", "x")));
         assertEquals("one\ntwo\nthree", StrUtil.wrapWord("one two three", 6));
         assertEquals("abc~\ndef~\ngh", StrUtil.wrapWord("abcdefgh", 4, "~"));
         assertEquals("short", StrUtil.wrapWord("short", 1));

@@ -85,7 +85,7 @@ public class StrUtil
 
 		String des = new String();
 	
-		while(str.indexOf(find) != -1)
+		while(find.length() > 0 && str.indexOf(find) != -1)
 		{
 			des += str.substring(0,str.indexOf(find));
 			des += replace;
