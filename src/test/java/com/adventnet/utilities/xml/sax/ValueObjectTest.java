@@ -87,6 +87,9 @@ class ValueObjectTest {
         ValueObject back = new ValueObject(h);
         assertEquals(2, back.size());
         assertEquals("Jack", back.getValue("Name"));
+        ValueObject empty = new ValueObject(new Hashtable());
+        empty.add("Name", "Jill");
+        assertEquals("Jill", empty.getValue("Name"));
     }
 
     @Test

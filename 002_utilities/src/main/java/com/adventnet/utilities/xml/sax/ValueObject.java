@@ -43,7 +43,7 @@ public class ValueObject
 		private String[] key;
 		private Object[] value;
 		/**
-		 * Growth step and initial capacity; with the default of 5, the sixth add grows both arrays
+		 * Growth step (at least 1) and initial capacity; with the default of 5, the sixth add grows both arrays
 		 * to 10.
 		 */
 		private int increment;
@@ -57,7 +57,7 @@ public class ValueObject
 	
 	public ValueObject(int increment)
 	{
-		this.increment = increment;
+		this.increment = Math.max(increment,1);
 		key = new String[increment];
 		value = new Object[increment];
 	}
