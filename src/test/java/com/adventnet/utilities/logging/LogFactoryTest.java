@@ -63,6 +63,8 @@ class LogFactoryTest {
     void namedFileAndFolder() throws Exception {
         LogFactory.getInstance("modThree", "named.log").fatal("named " + TAG);
         assertTrue(read("logs/named.log").contains("[modThree] FATAL : named " + TAG));
+        assertSame(((LoggerImpl) LogFactory.getInstance("modThree").getLogger()).getLogWriter(),
+                ((LoggerImpl) LogFactory.getInstance("modThreeToo", "named.log").getLogger()).getLogWriter());
         String dir = tmp.resolve("dir").toString();
         LogFactory.getInstance("modThreeDir", "inDir.log", dir).info("dir " + TAG);
         assertTrue(read(dir + "/inDir.log").contains("[modThreeDir] INFO: dir " + TAG));
@@ -144,5 +146,8 @@ class LogFactoryTest {
         assertTrue(text.contains("[modMoveA] INFO: moved one " + TAG), text);
         assertTrue(text.contains("[modMoveB] INFO: moved two " + TAG));
         assertFalse(read("logs/agent.log").contains("moved one " + TAG));
+        LogFactory.changeLoggingLocation("moved.log", "logs");
+        one.info("moved again " + TAG);
+        assertTrue(read("logs/moved.log").contains("[modMoveA] INFO: moved again " + TAG));
     }
 }

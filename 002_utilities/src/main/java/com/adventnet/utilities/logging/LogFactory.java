@@ -143,7 +143,7 @@ public class LogFactory {
     	String directoryName;
     	if(logDirName.indexOf('/')==-1)
     	{
-    		directoryName=logDirName.substring(logDirName.lastIndexOf('\\'),logDirName.length());
+    		directoryName=logDirName.substring(Math.max(logDirName.lastIndexOf('\\'),0),logDirName.length());
     	}
     	else
     	{
@@ -319,7 +319,7 @@ public class LogFactory {
             lp.addCustomProperty("FlushMode","Auto");
             writer=logFactory.createLogWriter(lp,false);
        } else {
-            lp=new LogWriterProperties(instance);
+            lp=new LogWriterProperties(fileName);
             lp.addCustomProperty("FileName",fileName);
             if (logDirName != null)
             {

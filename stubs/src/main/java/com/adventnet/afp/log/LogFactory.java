@@ -61,9 +61,9 @@ public class LogFactory {
         writers.remove(name);
     }
 
-    /** The folder that writers made from now on take their LogDirectory against. */
+    /** The folder that writers made from now on take their LogDirectory against; "" is the working folder. */
     public void setHomeDirectory(String dir) {
-        homeDirectory = dir;
+        homeDirectory = dir.isEmpty() ? null : dir;
     }
 
     private static Object newInstance(String className, Class plain) throws LogException {
