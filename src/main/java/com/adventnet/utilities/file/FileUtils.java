@@ -351,7 +351,7 @@ public class FileUtils
 			}
 			else
 			{
-				if(fileName.equalsIgnoreCase(f.getName().toString()))
+				if(fileName.equalsIgnoreCase(f.getName()))
 				{
 					filePath = f.getAbsolutePath();
 				}			

@@ -340,7 +340,7 @@ public class StrUtil
     	String[] s = new String[st.countTokens()];
 	    int i = 0;
 	    while(st.hasMoreElements())
-    		s[i++] = (String) st.nextToken();
+    		s[i++] = st.nextToken();
 	    return s;
     }
 

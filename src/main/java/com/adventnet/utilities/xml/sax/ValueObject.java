@@ -240,7 +240,7 @@ public class ValueObject
 		for (int i = 0; i < count; i++)
 		{
 			if (this.key[i].equals(key))
-				v.add((Object)value[i]);
+				v.add(value[i]);
 		}
 		return (v);
 	}
@@ -274,30 +274,30 @@ public class ValueObject
 		// overwrite of a few keys, printing progress.
 		ValueObject vo = new ValueObject();
 		vo.add("hello",1);
-		vo.add("2222hello",(int)2);
-		vo.add("3333hello",(int)3);
+		vo.add("2222hello",2);
+		vo.add("3333hello",3);
 		System.out.println(vo);
 		vo.overwrite("3333hello","GooMorning OVERIWTRTE3");
 		for(int i=0;i <10000;i++)
 		{
-			vo.add("hello"+i,(int)i);
+			vo.add("hello"+i,i);
 		}
 		for(int i=0;i<10000;i++)
 		{
 			// hello 0 hello1 hello2
-			vo.overwrite("hello"+(int)(i%3),String.valueOf((i%3)));
-			vo.overwrite("hello"+(int)(i%2),String.valueOf((i%23)));
+			vo.overwrite("hello"+(i%3),String.valueOf(i%3));
+			vo.overwrite("hello"+(i%2),String.valueOf(i%23));
 			System.out.println("First int i "+i);
 		}
 
 		for(int i=0;i <10000;i++)
-			vo.add("hello"+i,(int)i);
+			vo.add("hello"+i,i);
 
 		for(int i=0;i<10000;i++)
 		{
 			for(int j = 1;j<20;j++)
 			{
-				vo.overwrite("hello"+(int)(i%j),String.valueOf((i%j)));
+				vo.overwrite("hello"+(i%j),String.valueOf(i%j));
 			}
 			 System.out.println("int i "+i);
 		}
