@@ -269,10 +269,6 @@ public class FileUtils
 		fw = new FileWriter(file);
 			
 		fw.close();
-			
-		fw = null;
-			
-		file = null;
 	}
 	
 	/**
@@ -391,11 +387,7 @@ public class FileUtils
 		path = path.replace('/',fs);
 		path = path.replace('\\',fs);
 	
-		String fileName = null;
-		
 		String dirName = null;
-		
-		fileName = path.substring(path.lastIndexOf(fs)+1);
 		
 		dirName = path.substring(0,path.lastIndexOf(fs));	
 		
@@ -506,7 +498,6 @@ public class FileUtils
 		 }
 		 toRet = bv.getBytes();
 	     bv.clear();
-		 bv = null;
 		 return toRet;
 	 }
 	 
@@ -558,13 +549,8 @@ public class FileUtils
 		path = path.replace('\\',fs);
 
 		String fileName = null;
-		String dirName = null;
 
 		fileName = path.substring(path.lastIndexOf(fs)+1);
-		if(path.lastIndexOf(fs) != -1)
-		{
-			dirName = path.substring(0,path.lastIndexOf(fs));
-		}
 
 		return fileName;
 	}

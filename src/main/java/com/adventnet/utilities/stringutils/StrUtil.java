@@ -139,18 +139,14 @@ public class StrUtil
 		
 		while(enum1.hasMoreElements())
 		{
-			Object obj1  = "" ;
-			obj1=enum1.nextElement();
-			vect_1.addElement(obj1);
+			vect_1.addElement(enum1.nextElement());
 		}
 		
 		while(enum2.hasMoreElements())
 		{
-			Object obj2  = "" ;
-			obj2=enum2.nextElement();
-			vect_2.addElement(obj2);
+			vect_2.addElement(enum2.nextElement());
 		}
-		Object obj3 = "";
+		Object obj3;
 		int size=vect_2.size();
 		for(int i=0;i<size;i++)
 		{
@@ -170,7 +166,7 @@ public class StrUtil
 		}
 		Vector diff_vect=new Vector();
 		
-		Object obj3 = "";
+		Object obj3;
 		int size=vect_2.size();
 		for(int i=0;i<size;i++)
 		{
@@ -193,24 +189,14 @@ public class StrUtil
 	{
 		if (obj==null)			
 			return null;
-		Double dou=null;
-		double dou1;
-		Integer in;
-		Long lg;
 		try{
 			if(obj instanceof Integer)
 			{
-				in  = (Integer)obj;
-				dou1=in.doubleValue();
-			   	dou=new Double(dou1);
-			   	return dou;
+			   	return new Double(((Integer)obj).doubleValue());
 			}
 			else if(obj instanceof Long)
 			{
-				lg  = (Long)obj;
-				dou1=lg.doubleValue();
-			   	dou=new Double(dou1);
-			   	return dou;
+			   	return new Double(((Long)obj).doubleValue());
 			}
 			else if(obj instanceof String)
 			{
@@ -429,7 +415,6 @@ public class StrUtil
         StringTokenizer st = new StringTokenizer(initialValue, delimiter);
         String retVal = initialValue;
         Vector tempVect = new Vector(st.countTokens());
-        StringBuffer sbBuf = null;
 
         if (uniqueEntries)
         {
@@ -534,11 +519,10 @@ public class StrUtil
 		str = str.trim();
 		if(str.equals(""))
 			return false;
-		Integer in;
 		String temp = str.substring(0,1);
 		try
 		{
-			in = Integer.valueOf(temp);
+			Integer.valueOf(temp);
 		}
 		catch(NumberFormatException e)
 		{
@@ -579,7 +563,6 @@ public class StrUtil
      */
     public static void main(String arg[])
     {
-		StrUtil str=new StrUtil();
 		String a="adventnet";		
         System.out.println("stringFirstCharToUpper\n");
 		System.out.println(a+" stringFirstCharToUpper :"+StrUtil.stringFirstCharToUpper(a));
@@ -739,7 +722,6 @@ public class StrUtil
                 wrapString_pm="";
             }
         }
-        wrapString_pm=m;
-        return wrapString_pm;
+        return m;
     }
 }
