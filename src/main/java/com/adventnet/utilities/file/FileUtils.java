@@ -332,10 +332,10 @@ public class FileUtils
 					
 			if(f.isDirectory())
 			{
-				File [] installFiles = f.listFiles();				
-				for(int i=0;i<installFiles.length;i++)
+				File [] files = f.listFiles();				
+				for(int i=0;i<files.length;i++)
 				{					
-					String temp = findFile(fileName,installFiles[i].getAbsolutePath());
+					String temp = findFile(fileName,files[i].getAbsolutePath());
 					
 					if(temp != null)
 					{
@@ -1054,17 +1054,17 @@ public class FileUtils
 	/**
 	 *
 	 * Method to return the relative path of the absolutePath with respect to
-	 * the adsPath.
+	 * the basePath.
 	 *
 	 * @param absPath- absolute path.
-	 * @param adsPath- path with respect to which we find the relative path.
+	 * @param basePath- path with respect to which we find the relative path.
 	 *
 	 * @return the relative path of the absolutePath
 	 *
 	 */
-	public static String relativePath(String absPath,String adsPath)
+	public static String relativePath(String absPath,String basePath)
 	{
-		return absPath.substring(adsPath.length() + 1);
+		return absPath.substring(basePath.length() + 1);
 	}
 
 	/**

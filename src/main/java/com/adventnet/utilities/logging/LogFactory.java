@@ -22,7 +22,7 @@ public class LogFactory {
     logFactory=com.adventnet.afp.log.LogFactory.getInstance();
   }
 
-  public static Log getInstance(String folder) throws InstantiationException {
+  public static Log getInstance(String instance) throws InstantiationException {
     Logger logger=null;
     try{
       // If logging level is OFF, then return a no op logger
@@ -32,13 +32,13 @@ public class LogFactory {
         return l1;
       }
 
-      Log l=(Log) logList.get(folder);
+      Log l=(Log) logList.get(instance);
       if(l!=null)
         return l;
-      logger=getLogger(folder,false);
+      logger=getLogger(instance,false);
       l=new Log(logger);
       l.setLoggingLevel(loggingLevel);//Set the logger Level accordingly..
-      logList.put(folder,l);
+      logList.put(instance,l);
       return l;
     }catch(Exception ex){
       System.out.println("Warning !!! InstantiationException while trying to create the Logger. Using DefaultLogger instead !!!");
@@ -47,12 +47,12 @@ public class LogFactory {
   }
 
 
-  public static Log getInstance(String folder,boolean reloadIndicator) throws InstantiationException {
+  public static Log getInstance(String instance,boolean ownFile) throws InstantiationException {
     Logger logger=null;
 
     try{
 
-      logger=getLogger(folder,reloadIndicator);
+      logger=getLogger(instance,ownFile);
       Log l=new Log(logger);
       l.setLoggingLevel(loggingLevel);//Set the logger Level accordingly..
       return l;
@@ -63,10 +63,10 @@ public class LogFactory {
     }
   }
 
-  public static Log getInstance(String folder,String fileName) throws InstantiationException {
+  public static Log getInstance(String instance,String fileName) throws InstantiationException {
     Logger logger=null;
     try{
-      logger=getLogger(folder,fileName,null);
+      logger=getLogger(instance,fileName,null);
       Log l=new Log(logger);
       l.setLoggingLevel(loggingLevel);//Set the logger Level accordingly..
       return l;
@@ -76,10 +76,10 @@ public class LogFactory {
     }
   }
 
-    public static Log getInstance(String folder,String fileName,String logDirName) throws InstantiationException {
+    public static Log getInstance(String instance,String fileName,String logDirName) throws InstantiationException {
     Logger logger=null;
     try{
-      logger=getLogger(folder,fileName,logDirName);
+      logger=getLogger(instance,fileName,logDirName);
       Log l=new Log(logger);
       l.setLoggingLevel(loggingLevel);//Set the logger Level accordingly..
       return l;
@@ -89,7 +89,7 @@ public class LogFactory {
     }
   }
 
-    public static Log getInstance(String folder,String className,String fileName,String writerClass) throws InstantiationException {
+    public static Log getInstance(String instance,String className,String fileName,String writerClass) throws InstantiationException {
     try{
     LogWriter lwr=null;try{lwr=logFactory.getLogWriter(fileName);}catch(LogException e){}//none yet: made below
     	if(lwr==null)
@@ -105,15 +105,15 @@ public class LogFactory {
 		    lwr=logFactory.getLogWriter(fileName);
 
 		}
-	  	LoggerProperties lp=new LoggerProperties(folder,fileName);
-	  	lp.addCustomProperty("DisplayName",folder);
+	  	LoggerProperties lp=new LoggerProperties(instance,fileName);
+	  	lp.addCustomProperty("DisplayName",instance);
 	  	lp.addCustomProperty("ArchiveDirectory","logs");
 	  	lp.addCustomProperty("MaxFileCount","10");
 	  	lp.addCustomProperty("MaxLineCount","10000");
 	  	lp.addCustomProperty("BufferSize","0");
 	  	lp.setClassName(className);
 	  	Logger l1= logFactory.createLogger(lp,false);
-	  	l1=logFactory.getLogger(folder);
+	  	l1=logFactory.getLogger(instance);
 
       Log l=new Log(l1);
       l.setLoggingLevel(loggingLevel);//Set the logger Level accordingly..
@@ -232,28 +232,28 @@ public class LogFactory {
     }
   }
 
-  protected static Logger getLogger(String instance, boolean reloadIndicator) throws LogException {
+  protected static Logger getLogger(String instance, boolean ownFile) throws LogException {
 
     try {
       return logFactory.getLogger(instance);
     }  catch(LogException e)  {
-      return createLoggerFromFactory(instance,reloadIndicator);
+      return createLoggerFromFactory(instance,ownFile);
     }
 
   }
 
-  private static Logger createLoggerFromFactory(String instance,boolean reloadIndicator) throws LogException {
+  private static Logger createLoggerFromFactory(String instance,boolean ownFile) throws LogException {
 
     LogWriter writer=null;
     try {
-    if(reloadIndicator) {
+    if(ownFile) {
       writer=logFactory.getLogWriter(instance);
     } else {
       writer=logFactory.getLogWriter("default");
     }
 
     } catch(LogException e) {
-    if(reloadIndicator) {
+    if(ownFile) {
        LogWriterProperties lp=new LogWriterProperties(instance);
        lp.addCustomProperty("FileName",instance+".log");
 	   lp.addCustomProperty("LogDirectory","logs/"+instance);

@@ -603,11 +603,11 @@ public class StrUtil
 		if(index != -1)
 		{
 			String endString;
-			String debugText = text;
+			String cutText = text;
 			String befString = mainString.substring(0,index);
-			if(mainString.length() < (index+debugText.length()))
-				debugText = debugText.trim();
-			endString = mainString.substring(index+debugText.length());
+			if(mainString.length() < (index+cutText.length()))
+				cutText = cutText.trim();
+			endString = mainString.substring(index+cutText.length());
 			mainString = befString + endString;
 		}
 		return mainString;
