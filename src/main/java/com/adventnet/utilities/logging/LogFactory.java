@@ -91,7 +91,12 @@ public class LogFactory {
 
     public static Log getInstance(String instance,String className,String fileName,String writerClass) throws InstantiationException {
     try{
-    LogWriter lwr=null;try{lwr=logFactory.getLogWriter(fileName);}catch(LogException e){}//none yet: made below
+    LogWriter lwr=null;
+    try{
+      lwr=logFactory.getLogWriter(fileName);
+    }catch(LogException e){
+      // none yet: made below
+    }
     	if(lwr==null)
     	{
 	    	LogWriterProperties lwp=new LogWriterProperties(fileName);
